@@ -248,8 +248,7 @@ public final class ConfigServerSecurityConfig extends ConfigInstance {
       * @return What has changed between the two configs, in terms of restart action required.
       */
      private ChangesRequiringRestart getChangesRequiringRestart(ConfigServerSecurityConfig __other) {
-         ChangesRequiringRestart __changedFields = new ChangesRequiringRestart("config-server-security");
-         return __changedFields;
+         return new ChangesRequiringRestart(CONFIG_DEF_NAME);
      }
 
      /**
